@@ -1,0 +1,19 @@
+// Stand-in for Bukkit's item meta.
+package org.bukkit.inventory.meta;
+
+import java.util.List;
+
+public class ItemMeta {
+    private List<String> lore;
+
+    public void setDisplayName(String displayName) {
+    }
+
+    public List<String> getLore() {
+        return lore;
+    }
+
+    public void setLore(List<String> lore) {
+        this.lore = lore;
+    }
+}
