@@ -36,12 +36,12 @@ public class Moneyvoucher implements CommandExecutor, Listener {
                 send.sendMessage("§b§l================");
             } else if (args[0].equalsIgnoreCase("send"))
                 try {
-                    if (Integer.valueOf(args[2]).intValue() <= 0) {
+                    if (Integer.parseInt(args[2]) <= 0) {
                         send.sendMessage("[Output] Wrong syntax. /uvc send <username> <amount> [text]");
                         return true;
                     }
                     if (msgArgs.isEmpty()) {
-                        if (Org.economy.getBalance(p.getName()) >= Integer.valueOf(args[2]).intValue()) {
+                        if (Org.economy.getBalance(p.getName()) >= Integer.parseInt(args[2])) {
                             ItemStack voucher = new ItemStack(Material.PAPER);
                             ItemMeta meta = voucher.getItemMeta();
                             ArrayList<String> lore = new ArrayList<String>();
@@ -56,14 +56,14 @@ public class Moneyvoucher implements CommandExecutor, Listener {
                             meta.setLore(lore);
                             voucher.setItemMeta(meta);
                             Bukkit.getPlayerExact(args[1]).getInventory().addItem(new ItemStack[] { voucher });
-                            Org.economy.withdrawPlayer(p.getName(), Integer.valueOf(args[2]).intValue());
+                            Org.economy.withdrawPlayer(p.getName(), Integer.parseInt(args[2]));
                             send.sendMessage("[Output] Successfully sent a voucher for " + args[1] + ".");
                             Bukkit.getPlayerExact(args[1]).sendMessage("§b[§9Vouchers§b] §fYou have received a voucher from §e" + p.getName() + "§f.");
                             Bukkit.getPlayerExact(args[1]).sendMessage("§b[§9Vouchers§b] §fA [§a" + args[2] + "$§f] voucher was added to your inventory.");
                         } else {
                             send.sendMessage("[Output] You don't have enough money to send a voucher.");
                         }
-                    } else if (Org.economy.getBalance(p.getName()) >= Integer.valueOf(args[2]).intValue()) {
+                    } else if (Org.economy.getBalance(p.getName()) >= Integer.parseInt(args[2])) {
                         ItemStack voucher = new ItemStack(Material.PAPER);
                         ItemMeta meta = voucher.getItemMeta();
                         ArrayList<String> lore = new ArrayList<String>();
@@ -80,7 +80,7 @@ public class Moneyvoucher implements CommandExecutor, Listener {
                         meta.setLore(lore);
                         voucher.setItemMeta(meta);
                         Bukkit.getPlayerExact(args[1]).getInventory().addItem(new ItemStack[] { voucher });
-                        Org.economy.withdrawPlayer(p.getName(), Integer.valueOf(args[2]).intValue());
+                        Org.economy.withdrawPlayer(p.getName(), Integer.parseInt(args[2]));
                         send.sendMessage("[Output] Successfully sent a voucher for " + args[1] + " with text: " + msgArgs);
                         Bukkit.getPlayerExact(args[1]).sendMessage("§b[§9Vouchers§b] §fYou have received a voucher from §e" + p.getName() + "§f.");
                         Bukkit.getPlayerExact(args[1]).sendMessage("§b[§9Vouchers§b] §fA [§a" + args[2] + "$§f] voucher was added to your inventory.");
@@ -105,7 +105,7 @@ public class Moneyvoucher implements CommandExecutor, Listener {
             return;
         if (e.getPlayer().getItemInHand().getType().equals(Material.PAPER) && lore.get(3).equals(e.getPlayer().getName()) && (
                 e.getAction().equals(Action.RIGHT_CLICK_AIR) | e.getAction().equals(Action.RIGHT_CLICK_BLOCK))) {
-            int amount = Integer.valueOf(lore.get(5)).intValue();
+            int amount = Integer.parseInt(lore.get(5));
             if (amount <= 0)
                 return;
             Org.economy.depositPlayer(e.getPlayer(), amount);
