@@ -55,7 +55,7 @@ public class Moneyvoucher implements CommandExecutor, Listener {
                             lore.add(6, "§eRight click to activate it!");
                             meta.setLore(lore);
                             voucher.setItemMeta(meta);
-                            Bukkit.getPlayerExact(args[1]).getInventory().addItem(new ItemStack[] { voucher });
+                            Bukkit.getPlayerExact(args[1]).getInventory().addItem(voucher);
                             Org.economy.withdrawPlayer(p.getName(), Integer.parseInt(args[2]));
                             send.sendMessage("[Output] Successfully sent a voucher for " + args[1] + ".");
                             Bukkit.getPlayerExact(args[1]).sendMessage("§b[§9Vouchers§b] §fYou have received a voucher from §e" + p.getName() + "§f.");
@@ -79,7 +79,7 @@ public class Moneyvoucher implements CommandExecutor, Listener {
                         lore.add(8, "§eRight click to activate it!");
                         meta.setLore(lore);
                         voucher.setItemMeta(meta);
-                        Bukkit.getPlayerExact(args[1]).getInventory().addItem(new ItemStack[] { voucher });
+                        Bukkit.getPlayerExact(args[1]).getInventory().addItem(voucher);
                         Org.economy.withdrawPlayer(p.getName(), Integer.parseInt(args[2]));
                         send.sendMessage("[Output] Successfully sent a voucher for " + args[1] + " with text: " + msgArgs);
                         Bukkit.getPlayerExact(args[1]).sendMessage("§b[§9Vouchers§b] §fYou have received a voucher from §e" + p.getName() + "§f.");
