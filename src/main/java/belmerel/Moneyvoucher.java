@@ -104,7 +104,7 @@ public class Moneyvoucher implements CommandExecutor, Listener {
         if (lore == null || lore.size() < 6)
             return;
         if (e.getPlayer().getItemInHand().getType().equals(Material.PAPER) && lore.get(3).equals(e.getPlayer().getName()) && (
-                e.getAction().equals(Action.RIGHT_CLICK_AIR) | e.getAction().equals(Action.RIGHT_CLICK_BLOCK))) {
+                e.getAction().equals(Action.RIGHT_CLICK_AIR) || e.getAction().equals(Action.RIGHT_CLICK_BLOCK))) {
             int amount = Integer.parseInt(lore.get(5));
             if (amount <= 0)
                 return;
